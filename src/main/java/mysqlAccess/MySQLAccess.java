@@ -262,11 +262,12 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				connect = DriverManager.getConnection("jdbc:mysql://localhost:3306?serverTimezone=UTC&useUnicode=true&characterEncoding=utf8&useSSL=false", "root",
 						"YOUR_DB_PASSWORD");
 				System.out.println("connect successfully");
-				// Statements allow to issue SQL queries to the database
-				statement = connect.createStatement();
-				// If train_database already exists this statement throws, and the single catch
-				// below skips every later step, so no window is shown. The drop in windowClosing
-				// lets the next start create it again.
+				// Statements allow to issue SQL queries to the database; scrollable, so that
+				// writeResultSet can count the rows with last().
+				statement = connect.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+				// A database left by a run that did not end through windowClosing is dropped, so
+				// that every start builds it afresh from the seed data.
+				statement.executeUpdate("drop database if exists train_database");
 				statement.executeUpdate("create database train_database");
 				// The connection URL names no database, so later table names resolve only after
 				// this switch.
@@ -507,7 +508,7 @@ public class MySQLAccess extends JFrame implements ActionListener {
 					@Override
 					public void windowClosing(WindowEvent e) {
 						try {
-							// Dropping the database lets the next start's create database succeed.
+							// The demo database lives only as long as the window.
 							statement.executeUpdate("drop database train_database");
 						
 						System.out.println("close");
@@ -588,10 +589,10 @@ public class MySQLAccess extends JFrame implements ActionListener {
 			 j++;
 			for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
 				System.out.println("i="+i+"j="+j);
-				// Values are read by column label. If two columns share a label, both cells get
-				// the first column's value.
-				data[j][i-1]= new String(resultSet.getString(resultSet.getMetaData().getColumnName(i)));
-				String input=resultSet.getString(resultSet.getMetaData().getColumnName(i));
+				// Values are read by column index, so repeated labels keep their own values; a
+				// NULL stays null and shows as an empty cell.
+				data[j][i-1]= resultSet.getString(i);
+				String input=resultSet.getString(i);
 			
 				resultSet.getString(resultSet.getMetaData().getColumnName(i));
 				resultSet.getString(resultSet.getMetaData().getColumnName(i));
