@@ -548,6 +548,10 @@ public class MySQLAccess extends JFrame implements ActionListener {
 
 	}
 
+	public static void main(String[] args) {
+		new MySQLAccess();
+	}
+
 	public void readDataBase() throws Exception {
 
 	}
