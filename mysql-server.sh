@@ -27,3 +27,6 @@ fi
 
 # root keeps socket login (used above) and gets the program's password over TCP.
 mariadb -e "ALTER USER root@localhost IDENTIFIED VIA unix_socket OR mysql_native_password USING PASSWORD('$PASSWORD')"
+
+# MySQL's default sql_mode (MariaDB's lacks ONLY_FULL_GROUP_BY and the zero-date checks).
+mariadb -e "SET GLOBAL sql_mode='ONLY_FULL_GROUP_BY,STRICT_TRANS_TABLES,NO_ZERO_IN_DATE,NO_ZERO_DATE,ERROR_FOR_DIVISION_BY_ZERO,NO_ENGINE_SUBSTITUTION'"

@@ -186,12 +186,12 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				System.out.println(inputlines.getText());
 				buttoncommand.setText("above 2 dependent");
 				buttoncommand.repaint();
-				inputlines.setText("SELECT CSSN,CNAME,COUNT(*) FROM CONDUCTOR, DEPENDENT WHERE DCSSN =CSSN GROUP BY CSSN HAVING COUNT(*)>2 ;");
+				inputlines.setText("SELECT CSSN,CNAME,COUNT(*) FROM CONDUCTOR, DEPENDENT WHERE DCSSN =CSSN GROUP BY CSSN,CNAME HAVING COUNT(*)>2 ;");
 				inputlines.repaint();
 				jFrame.repaint();
 				// Ann has 5 dependents and Ivy has 3, so both appear. David has 2, so he is
 				// excluded. Each Shawn insert raises Ivy's count.
-				resultSet = statement.executeQuery("SELECT CSSN,CNAME,COUNT(*) FROM CONDUCTOR, DEPENDENT WHERE DCSSN =CSSN GROUP BY CSSN HAVING COUNT(*)>2 ;");
+				resultSet = statement.executeQuery("SELECT CSSN,CNAME,COUNT(*) FROM CONDUCTOR, DEPENDENT WHERE DCSSN =CSSN GROUP BY CSSN,CNAME HAVING COUNT(*)>2 ;");
 				writeResultSet(resultSet);
 				System.out.println(inputlines.getText());
 				

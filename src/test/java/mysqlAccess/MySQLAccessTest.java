@@ -2,6 +2,7 @@ package mysqlAccess;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -153,6 +154,9 @@ class MySQLAccessTest {
 		assertEquals(2, rows.size());
 		assertEquals("5", rowStartingWith(rows, "A123456789").get(2));
 		assertEquals("3", rowStartingWith(rows, "I901234567").get(2));
+		Object shown = app.jt;
+		assertEquals(rows, press(app.query)); // the SQL it shows in the text area runs too
+		assertNotSame(shown, app.jt);
 		press(app.insert);
 		assertEquals("4", rowStartingWith(press(app.having), "I901234567").get(2));
 	}
