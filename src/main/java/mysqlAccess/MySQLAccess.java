@@ -200,14 +200,14 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				System.out.println(inputlines.getText());
 				// Trimmed so that leading blanks do not produce an empty first word.
 				String input=inputlines.getText().trim();
-				String DataBase="";
+				String table="";
 				// The pattern "() " is an empty group followed by a space, so the text splits at
 				// each single space. For "delete from DEPENDENT where DAge<2" this gives [delete,
 				// from, DEPENDENT, ...]. Two spaces in a row give an empty word and shift the
 				// indexes used below.
-				String [] iString=input.split("() ");
+				String [] words=input.split("() ");
 				// Lower-cased so that "INSERT", "Insert" and "insert" all reach the same case.
-				String command =iString[0].toLowerCase();
+				String command =words[0].toLowerCase();
 			    switch (command){
 					
 						case "insert":
@@ -216,23 +216,23 @@ public class MySQLAccess extends JFrame implements ActionListener {
 							// select below. Text with fewer than three words throws
 							// ArrayIndexOutOfBoundsException, which the SQLException handler does
 							// not catch.
-							DataBase=iString[2];
+							table=words[2];
 							statement.executeUpdate(inputlines.getText().trim());
-							resultSet = statement.executeQuery("select * from " +DataBase);
+							resultSet = statement.executeQuery("select * from " +table);
 							writeResultSet(resultSet);
 							return;
 						case "update":
 							// For "update T set ..." the table is the second word.
-							DataBase=iString[1];
+							table=words[1];
 							statement.executeUpdate(inputlines.getText().trim());
-							resultSet = statement.executeQuery("select * from " +DataBase);
+							resultSet = statement.executeQuery("select * from " +table);
 							writeResultSet(resultSet);
 							return;
 						case "delete":
 							// For "delete from T ..." the table is the third word.
-							DataBase=iString[2];
+							table=words[2];
 							statement.executeUpdate(inputlines.getText().trim());
-							resultSet = statement.executeQuery("select * from " +DataBase);
+							resultSet = statement.executeQuery("select * from " +table);
 							writeResultSet(resultSet);
 							return;
 						default :
