@@ -48,7 +48,7 @@ public class MySQLAccess extends JFrame implements ActionListener {
 	JButton notin= new JButton("not_in");
 	JButton exist= new JButton("exist");
 	JButton notexist= new JButton("not_exist");
-	JButton count= new JButton("aggregate");
+	JButton aggregate= new JButton("aggregate");
 	JButton having= new JButton("having");
 	JButton query= new JButton("query");
 	@Override
@@ -429,10 +429,10 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				having.addActionListener(this);
 				jFrame.add(having);
 				
-				count.setLocation(600, 100);
-				count.setSize(count.getPreferredSize());
-				count.addActionListener(this);
-				jFrame.add(count);
+				aggregate.setLocation(600, 100);
+				aggregate.setSize(aggregate.getPreferredSize());
+				aggregate.addActionListener(this);
+				jFrame.add(aggregate);
 				
 				in.setLocation(100, 150);
 				in.setSize(in.getPreferredSize());

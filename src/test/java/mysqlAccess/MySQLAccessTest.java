@@ -141,7 +141,7 @@ class MySQLAccessTest {
 	@Test
 	void aggregateSummarisesSeniority() {
 		app = new MySQLAccess();
-		List<String> row = press(app.count).get(0);
+		List<String> row = press(app.aggregate).get(0);
 		assertEquals(List.of("10", "25", "1"), row.subList(0, 3));
 		assertEquals(0, new BigDecimal("11.3").compareTo(new BigDecimal(row.get(3))));
 		assertEquals("113", row.get(4));
