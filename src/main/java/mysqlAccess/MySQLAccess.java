@@ -454,7 +454,7 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				notexist.addActionListener(this);
 				jFrame.add(notexist);
 				
-				// JLable button commands
+				// JLabel button commands
 				buttoncommand.setLocation(50, 0);
 				buttoncommand.setSize(800, 100);
 				buttoncommand.setFont(new Font("Arial", Font.PLAIN, 30));
@@ -596,12 +596,11 @@ public class MySQLAccess extends JFrame implements ActionListener {
 				// Values are read by column index, so repeated labels keep their own values; a
 				// NULL stays null and shows as an empty cell.
 				data[j][i-1]= resultSet.getString(i);
-				String input=resultSet.getString(i);
 			
 				resultSet.getString(resultSet.getMetaData().getColumnName(i));
 				resultSet.getString(resultSet.getMetaData().getColumnName(i));
 				
-				System.out.println(resultSet.getMetaData().getColumnName(i)+" : "+input);
+				System.out.println(resultSet.getMetaData().getColumnName(i)+" : "+data[j][i-1]);
 			}
 		}
 		 System.out.println(data);
